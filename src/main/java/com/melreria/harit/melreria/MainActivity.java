@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity {
   }
 
     /**
-     * Opens Request_for_Product, not ProductRequest.
+     * Opens the product request screen, ProductRequest.
      */
     public void showProRequest(View v)
     {
         try{
-            Intent i = new Intent(getBaseContext(),Request_for_Product.class);
+            Intent i = new Intent(getBaseContext(),ProductRequest.class);
             startActivity(i);
 
         }catch (Exception e)

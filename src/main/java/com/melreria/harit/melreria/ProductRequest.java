@@ -153,7 +153,7 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
             //http post
             try{
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost("https://www.farmshop.example/app/data_send.php");
+                HttpPost httppost = new HttpPost(System.getProperty("farmshop.server", "https://www.farmshop.example") + "/app/data_send.php");
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity entity = response.getEntity();

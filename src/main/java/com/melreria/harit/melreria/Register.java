@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 /**
  * Registration form. It saves the eight profile keys that MyProfile and ProductRequest read, then
- * opens Main2Activity.
+ * opens MainActivity.
  */
 public class Register extends AppCompatActivity {
 
@@ -104,10 +104,10 @@ public class Register extends AppCompatActivity {
 
 
 
-                // commit completes before the next screen starts, so Main2Activity and later
+                // commit completes before the next screen starts, so MainActivity and later
                 // screens read the new values.
                 editor.commit();
-                Intent i = new Intent(getBaseContext(), Main2Activity.class);
+                Intent i = new Intent(getBaseContext(), MainActivity.class);
                 startActivity(i);
                 // Closing this screen keeps Back from returning to the form.
                 finish();
