@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -41,7 +40,6 @@ public class ImagePreview extends Activity {
         protected Bitmap doInBackground(String... URL){
             // Only the first argument is used.
             String imageURL=URL[0];
-            Looper.prepare();
          Bitmap bitmap=null;
             try{
                 InputStream input= new java.net.URL(imageURL).openStream();

@@ -139,6 +139,11 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
         @Override
         protected String doInBackground(String... arg) {
 
+            // The toasts below need a Looper on this thread, whether the POST works or not. A
+            // pooled thread keeps the one an earlier task prepared. It is never looped, so the
+            // task ends and the AsyncTasks queued behind it run.
+            if (Looper.myLooper() == null) Looper.prepare();
+
             // These names are the form fields the server reads. The body lists them in this order.
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
@@ -158,7 +163,6 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity entity = response.getEntity();
                 is = entity.getContent();
-                Looper.prepare();
                 Log.e("pass 1", "connection success ");
             }
             catch(Exception e){
@@ -205,7 +209,6 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
             catch(Exception e){
                 Log.e("Fail 3", e.toString());
             }
-            Looper.loop();
 
             // onPostExecute ignores this value.
             return fullnm;
