@@ -44,6 +44,7 @@ public class ImagePreview extends Activity {
             try{
                 InputStream input= new java.net.URL(imageURL).openStream();
                 bitmap=BitmapFactory.decodeStream(input);
+                input.close();
             }catch(Exception e){e.printStackTrace();}
             loading.dismiss();
             return bitmap;

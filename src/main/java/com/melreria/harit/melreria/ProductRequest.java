@@ -180,12 +180,14 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
                 {
                     sb.append(line + "\n");
                 }
-                is.close();
                 result=sb.toString();
                 Log.e("pass 2", "connection success ");
             }
             catch(Exception e){
                 Log.e("Fail 2", e.toString());
+            }
+            finally{
+                try{ if (is != null) is.close(); }catch(Exception e){}
             }
 
             try{

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +28,8 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs that reach the farm shop server, run against its stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,7 @@ public class FarmShopJobsTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;
     private String address;
+    private ExecutorService tasks;
 
     @Before
     public void startServer() throws Exception {
@@ -58,12 +63,17 @@ public class FarmShopJobsTest {
         server = FarmShopServer.start(0, folder.getRoot().toPath());
         address = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("farmshop.server", address);
+        // A fresh task thread, as the app has when it starts: no earlier task has prepared a Looper on it.
+        tasks = Executors.newSingleThreadExecutor();
+        ReflectionHelpers.setStaticField(AsyncTask.class, "sDefaultExecutor", tasks);
     }
 
     @After
     public void stopServer() {
         server.stop(0);
         System.clearProperty("farmshop.server");
+        ReflectionHelpers.setStaticField(AsyncTask.class, "sDefaultExecutor", AsyncTask.SERIAL_EXECUTOR);
+        tasks.shutdownNow();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
