@@ -53,6 +53,11 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
    */
   private String[] products = { "RCM HARIT SANJIVANI-750GM", "RCM HARIT SANJIVANI-375GM", "RCM SPRAYMAX-85-500ML","RCM RAPID-250ML", "RCM RAPID-500ML","RCM SURE SUGAR-1700GM"};
 
+    /** The farm shop server's address: the farmshop.server setting, else the shop's own. */
+    static String server() {
+        return System.getProperty("farmshop.server", "https://www.farmshop.example");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,7 +163,7 @@ public class ProductRequest extends AppCompatActivity implements  AdapterView.On
             //http post
             try{
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(System.getProperty("farmshop.server", "https://www.farmshop.example") + "/app/data_send.php");
+                HttpPost httppost = new HttpPost(server() + "/app/data_send.php");
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity entity = response.getEntity();

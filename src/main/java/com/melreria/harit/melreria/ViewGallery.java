@@ -28,7 +28,7 @@ public class ViewGallery extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(getBaseContext(), ImagePreview.class);
-                intent.putExtra("url", System.getProperty("farmshop.server", "https://www.farmshop.example") + "/gallery/" + images[i]);
+                intent.putExtra("url", ProductRequest.server() + "/gallery/" + images[i]);
                 startActivity(intent);
             }
         });
