@@ -95,7 +95,7 @@ public class FarmShopJobsTest {
                 .putString("fullnm", "Asha Patil").putString("rcmno", "RC42").putString("mobile", "9876543210").putString("state", "Gujarat").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showProRequest(null);
-        ProductRequest request = (ProductRequest) Robolectric.buildActivity(ProductRequest.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ProductRequest request = Robolectric.buildActivity(ProductRequest.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((Spinner) request.findViewById(R.id.spinnerProduct)).setSelection(1);
         ((EditText) request.findViewById(R.id.txtPucCenterNm)).setText(puc);
         ((EditText) request.findViewById(R.id.txtnearestrcmdepo)).setText("Surat Depot");

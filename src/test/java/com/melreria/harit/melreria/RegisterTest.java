@@ -23,7 +23,7 @@ public class RegisterTest {
     public void launcherRegistersTheProfileAndOpensHome() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Register register = (Register) Robolectric.buildActivity(Register.class, launch).setup().get();
+        Register register = Robolectric.buildActivity(Register.class, launch).setup().get();
         int[] fields = {R.id.txtFullnm, R.id.txtRcmono, R.id.txtEmail, R.id.txtAddr, R.id.txtState, R.id.txtDistrict, R.id.txtMobile};
         String[] typed = {"Asha Patil", "RC42", "asha@example.org", "Main Road", "Gujarat", "Surat", "9876543210"};
         for (int k = 0; k < fields.length; k++) {
